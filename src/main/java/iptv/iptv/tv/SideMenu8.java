@@ -41,7 +41,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -65,7 +68,7 @@ import java.util.List;
  * Single-screen activity: a drawer of ten entries picks which bundled HTML page the WebView shows,
  * with banner and full-screen ads around it.
  */
-public class SideMenu8 extends androidx.appcompat.app.c
+public class SideMenu8 extends AppCompatActivity
 {
     private DrawerLayout drawerLayout;
     private ListView drawerList;
@@ -503,8 +506,8 @@ public class SideMenu8 extends androidx.appcompat.app.c
         }
         // Pull-to-refresh hides the page until onPageFinished reveals it again. Offline, it shows
         // the error layout and does not reload.
-        this.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.j() {
-            public void a() {
+        this.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            public void onRefresh() {
                 SideMenu8.this.adManager.showAny();
                 SideMenu8.this.findViewById(R.id.web_view).setVisibility(View.INVISIBLE);
                 if (SideMenu8.isNetworkConnected(SideMenu8.this.getApplicationContext())) {
@@ -600,26 +603,26 @@ public class SideMenu8 extends androidx.appcompat.app.c
      * later in onCreate; the click listener reads them only when tapped.
      */
     public void setupActionBar(String string) {
-        androidx.appcompat.app.a_2 actionBar = w();
-        actionBar.u(0);
-        actionBar.t(16);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setNavigationMode(0);
+        actionBar.setDisplayOptions(16);
         RelativeLayout view = (RelativeLayout) getLayoutInflater().inflate(R.layout.actionbarmenu, null);
         view.setBackgroundColor(Color.parseColor("#2a3c50"));
         this.titleView = (TextView) view.findViewById(R.id.actionbar_titleview);
         this.titleView.setText(string);
         this.fontApplier.applyFont(this.titleView);
-        androidx.appcompat.app.a_2.a_3 params = new androidx.appcompat.app.a_2.a_3(-1, -1, 3);
+        ActionBar.LayoutParams params = new ActionBar.LayoutParams(-1, -1, 3);
         ((ImageView) view.findViewById(R.id.drawer_imageview)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (SideMenu8.this.drawerLayout.A(SideMenu8.this.drawerList)) {
-                    SideMenu8.this.drawerLayout.d(SideMenu8.this.drawerList);
+                if (SideMenu8.this.drawerLayout.isDrawerOpen(SideMenu8.this.drawerList)) {
+                    SideMenu8.this.drawerLayout.closeDrawer(SideMenu8.this.drawerList);
                 } else {
-                    SideMenu8.this.drawerLayout.G(SideMenu8.this.drawerList);
+                    SideMenu8.this.drawerLayout.openDrawer(SideMenu8.this.drawerList);
                 }
             }
         });
-        actionBar.q(view, params);
-        actionBar.s(false);
+        actionBar.setCustomView(view, params);
+        actionBar.setDisplayShowTitleEnabled(false);
     }
 
     /**
@@ -672,7 +675,7 @@ public class SideMenu8 extends androidx.appcompat.app.c
             if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
-            androidx.core.app.a_2.h(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
             return false;
         }
         return true;
@@ -713,7 +716,7 @@ public class SideMenu8 extends androidx.appcompat.app.c
         this.drawerList.setAdapter(new DrawerAdapter(this, this.menuItems));
         this.drawerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
-                SideMenu8.this.drawerLayout.f();
+                SideMenu8.this.drawerLayout.closeDrawers();
                 // The drawer position goes straight to loadPage; loadMenuItems defines the
                 // mapping.
                 SideMenu8.this.loadPage(position);

@@ -1,0 +1,29 @@
+// Stand-in for the Google Mobile Ads SDK (see README): no network; loads answer on the main looper.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.View;
+
+/** A banner inflated from a layout; b(request) loads it and answers k() on its listener. */
+public class AdView extends View {
+    private c listener;
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdListener(c listener) {
+        this.listener = listener;
+    }
+
+    public void b(e request) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.k();
+            }
+        });
+    }
+}
