@@ -10,7 +10,7 @@ mkdir -p "$x" "$t/classes" "$t/test-aar-classes" "$t/generated-sources/r"
 unpack() { # aar, folder its classes go to
   local d=$x/$(basename "$1" .aar)
   unzip -qo "$1" -d "$d"
-  for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$2" -x 'META-INF/*' 2>/dev/null || true; done
+  for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$2"; done
   return 0
 }
 for a in $t/aars/main/*.aar; do unpack "$a" $t/classes; done
