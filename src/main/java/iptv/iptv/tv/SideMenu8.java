@@ -392,111 +392,111 @@ public class SideMenu8 extends AppCompatActivity
         this.webSettings = this.webView.getSettings();
         this.webSettings.setJavaScriptEnabled(true);
         this.webSettings.setSupportZoom(false);
-        // The page client is attached only when online at the time of this call. Offline, no
-        // client is set and the error layout is shown instead.
-        if (isNetworkConnected(getApplicationContext())) {
-            this.webView.setWebViewClient(new SimpleWebViewClient() {
-                public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                    SideMenu8.this.findViewById(R.id.progressBar1).setVisibility(View.VISIBLE);
-                    SideMenu8.this.findViewById(R.id.web_view).setVisibility(View.GONE);
-                    SideMenu8.this.swipeRefresh.setRefreshing(true);
-                }
+        // The page client is attached whatever the connectivity, so a retry or refresh once the
+        // network is back loads through it. Offline, the error layout is shown instead of the page.
+        this.webView.setWebViewClient(new SimpleWebViewClient() {
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                SideMenu8.this.findViewById(R.id.progressBar1).setVisibility(View.VISIBLE);
+                SideMenu8.this.findViewById(R.id.web_view).setVisibility(View.GONE);
+                SideMenu8.this.swipeRefresh.setRefreshing(true);
+            }
 
-                // Every link tap is taken over (returns true), so the WebView never navigates on
-                // its own.
-                public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    String link;
-                    Uri uri = Uri.parse(url);
-                    // A URL containing "vlc:" anywhere goes to the external player, with every
-                    // "vlc:" removed from the link. If the player can't start, only a toast is
-                    // shown.
-                    if (url.contains("vlc:")) {
-                        try {
-                            link = url.replace("vlc:", "");
-                            Intent vlcIntent = new Intent("android.intent.action.MAIN");
-                            vlcIntent.setComponent(new ComponentName("org.videolan.vlc", "org.videolan.vlc.gui.video.VideoPlayerActivity"));
-                            vlcIntent.putExtra("url", link);
-                            vlcIntent.setDataAndType(Uri.parse(link), "video/*");
-                            SideMenu8.this.startActivity(vlcIntent);
-                        } catch (Exception e) {
-                            Toast.makeText(SideMenu8.this, "VLC is not installed", Toast.LENGTH_LONG).show();
-                        }
-                    } else {
-                        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
-                        request.allowScanningByMediaScanner();
-                        request.setNotificationVisibility(1);
-                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, SideMenu8.this.webView.getUrl().substring(SideMenu8.this.webView.getUrl().lastIndexOf("/") + 1).replace("html", "m3u"));
-                        ((DownloadManager) SideMenu8.this.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
-                        Toast.makeText(SideMenu8.this, "File downloaded, name: " + SideMenu8.this.webView.getUrl().substring(SideMenu8.this.webView.getUrl().lastIndexOf("/") + 1).replace("html", "m3u"), Toast.LENGTH_LONG).show();
+            // Every link tap is taken over (returns true), so the WebView never navigates on
+            // its own.
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                String link;
+                Uri uri = Uri.parse(url);
+                // A URL containing "vlc:" anywhere goes to the external player, with every
+                // "vlc:" removed from the link. If the player can't start, only a toast is
+                // shown.
+                if (url.contains("vlc:")) {
+                    try {
+                        link = url.replace("vlc:", "");
+                        Intent vlcIntent = new Intent("android.intent.action.MAIN");
+                        vlcIntent.setComponent(new ComponentName("org.videolan.vlc", "org.videolan.vlc.gui.video.VideoPlayerActivity"));
+                        vlcIntent.putExtra("url", link);
+                        vlcIntent.setDataAndType(Uri.parse(link), "video/*");
+                        SideMenu8.this.startActivity(vlcIntent);
+                    } catch (Exception e) {
+                        Toast.makeText(SideMenu8.this, "VLC is not installed", Toast.LENGTH_LONG).show();
                     }
-                    return true;
+                } else {
+                    DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+                    request.allowScanningByMediaScanner();
+                    request.setNotificationVisibility(1);
+                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, SideMenu8.this.webView.getUrl().substring(SideMenu8.this.webView.getUrl().lastIndexOf("/") + 1).replace("html", "m3u"));
+                    ((DownloadManager) SideMenu8.this.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+                    Toast.makeText(SideMenu8.this, "File downloaded, name: " + SideMenu8.this.webView.getUrl().substring(SideMenu8.this.webView.getUrl().lastIndexOf("/") + 1).replace("html", "m3u"), Toast.LENGTH_LONG).show();
                 }
+                return true;
+            }
 
-                public void onPageFinished(WebView view, String url) {
-                    // Style is injected on every finished page, before the reveal below.
-                    injectStyle();
-                    // Local asset pages are revealed at once; remote pages stay hidden for another
-                    // 3000 ms (3 s) after finishing.
-                    if (url.contains("file:")) {
+            public void onPageFinished(WebView view, String url) {
+                // Style is injected on every finished page, before the reveal below.
+                injectStyle();
+                // Local asset pages are revealed at once; remote pages stay hidden for another
+                // 3000 ms (3 s) after finishing.
+                if (url.contains("file:")) {
+                    SideMenu8.this.findViewById(R.id.progressBar1).setVisibility(View.GONE);
+                    SideMenu8.this.findViewById(R.id.web_view).setVisibility(View.VISIBLE);
+                    SideMenu8.this.swipeRefresh.setRefreshing(false);
+                    return;
+                }
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
                         SideMenu8.this.findViewById(R.id.progressBar1).setVisibility(View.GONE);
                         SideMenu8.this.findViewById(R.id.web_view).setVisibility(View.VISIBLE);
                         SideMenu8.this.swipeRefresh.setRefreshing(false);
-                        return;
                     }
-                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            SideMenu8.this.findViewById(R.id.progressBar1).setVisibility(View.GONE);
-                            SideMenu8.this.findViewById(R.id.web_view).setVisibility(View.VISIBLE);
-                            SideMenu8.this.swipeRefresh.setRefreshing(false);
-                        }
-                    }, 3000L);
-                }
+                }, 3000L);
+            }
 
-                public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                    super.onReceivedError(view, errorCode, description, failingUrl);
-                    if (SideMenu8.isNetworkConnected(SideMenu8.this.getApplicationContext())) {
-                        SideMenu8.this.errorLayout.setVisibility(View.GONE);
-                        SideMenu8.this.swipeRefresh.setVisibility(View.VISIBLE);
-                    } else {
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(view, errorCode, description, failingUrl);
+                if (SideMenu8.isNetworkConnected(SideMenu8.this.getApplicationContext())) {
+                    SideMenu8.this.errorLayout.setVisibility(View.GONE);
+                    SideMenu8.this.swipeRefresh.setVisibility(View.VISIBLE);
+                } else {
+                    SideMenu8.this.errorLayout.setVisibility(View.VISIBLE);
+                    SideMenu8.this.swipeRefresh.setVisibility(View.GONE);
+                }
+                Log.e("Error - ", description);
+                // Maps the description to 1 (name not resolved), 0 (disconnected) or -1. A
+                // matching hash with a different string falls through to the next check and
+                // ends at -1.
+                switch (description.hashCode()) {
+                    case -1390076095:
+                        if (description.equals("net::ERR_NAME_NOT_RESOLVED")) {
+                            errorCode = 1;
+                            break;
+                        }
+                    case 1751421954:
+                        if (description.equals("net::ERR_INTERNET_DISCONNECTED")) {
+                            errorCode = 0;
+                            break;
+                        }
+                    default:
+                        errorCode = -1;
+                        break;
+                }
+                // This switch always sets both views, so it decides the final state whatever
+                // the connectivity check above did. Only the two named errors show the error
+                // layout.
+                switch (errorCode) {
+                    case 0:
+                    case 1:
                         SideMenu8.this.errorLayout.setVisibility(View.VISIBLE);
                         SideMenu8.this.swipeRefresh.setVisibility(View.GONE);
-                    }
-                    Log.e("Error - ", description);
-                    // Maps the description to 1 (name not resolved), 0 (disconnected) or -1. A
-                    // matching hash with a different string falls through to the next check and
-                    // ends at -1.
-                    switch (description.hashCode()) {
-                        case -1390076095:
-                            if (description.equals("net::ERR_NAME_NOT_RESOLVED")) {
-                                errorCode = 1;
-                                break;
-                            }
-                        case 1751421954:
-                            if (description.equals("net::ERR_INTERNET_DISCONNECTED")) {
-                                errorCode = 0;
-                                break;
-                            }
-                        default:
-                            errorCode = -1;
-                            break;
-                    }
-                    // This switch always sets both views, so it decides the final state whatever
-                    // the connectivity check above did. Only the two named errors show the error
-                    // layout.
-                    switch (errorCode) {
-                        case 0:
-                        case 1:
-                            SideMenu8.this.errorLayout.setVisibility(View.VISIBLE);
-                            SideMenu8.this.swipeRefresh.setVisibility(View.GONE);
-                            return;
-                        default:
-                            SideMenu8.this.errorLayout.setVisibility(View.GONE);
-                            SideMenu8.this.swipeRefresh.setVisibility(View.VISIBLE);
-                            return;
-                    }
+                        return;
+                    default:
+                        SideMenu8.this.errorLayout.setVisibility(View.GONE);
+                        SideMenu8.this.swipeRefresh.setVisibility(View.VISIBLE);
+                        return;
                 }
-            });
+            }
+        });
+        if (isNetworkConnected(getApplicationContext())) {
             this.errorLayout.setVisibility(View.GONE);
             this.swipeRefresh.setVisibility(View.VISIBLE);
         } else {

@@ -19,6 +19,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -309,6 +310,7 @@ public class SideMenu8Test {
         assertEquals(View.VISIBLE, visibility(R.id.swipeContainer));
         assertEquals(1, web().getReloadInvocations());
 
+        NetworkInfo online = activity.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
         goOffline();
         retry.performClick();
         assertEquals(View.VISIBLE, visibility(R.id.constraintLay));
@@ -317,6 +319,15 @@ public class SideMenu8Test {
         assertEquals(View.VISIBLE, visibility(R.id.constraintLay));
         assertEquals(View.GONE, visibility(R.id.swipeContainer));
         assertEquals(View.GONE, visibility(R.id.progressBar1));
+
+        // Opened offline: once the network is back, retry reloads and the page client takes the links.
+        SideMenu8 openedOffline = Robolectric.buildActivity(SideMenu8.class).setup().get();
+        assertEquals(View.VISIBLE, openedOffline.findViewById(R.id.constraintLay).getVisibility());
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(online);
+        openedOffline.findViewById(R.id.button).performClick();
+        WebView page = openedOffline.findViewById(R.id.web_view);
+        assertEquals(1, shadowOf(page).getReloadInvocations());
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "vlc:https://example.com/es/channel1.m3u8"));
     }
 
     @Test
