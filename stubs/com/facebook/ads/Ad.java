@@ -2,4 +2,6 @@
 package com.facebook.ads;
 
 public interface Ad {
+    /** Drops the listener: a destroyed ad answers nothing more. */
+    void destroy();
 }

@@ -28,4 +28,8 @@ public class AdView extends View implements Ad {
             }
         });
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

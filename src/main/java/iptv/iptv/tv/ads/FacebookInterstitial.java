@@ -24,7 +24,8 @@ public class FacebookInterstitial
 
     public void loadAd()
     {
-        // Every call replaces the instance and its listener; loaded is not reset here.
+        // Every call replaces the instance and its listener; loaded is not reset here. The replaced
+        // instance is destroyed once its ad is dismissed.
         interstitial = new InterstitialAd(context, placementId);
 
         interstitial.setAdListener(new InterstitialAdListener() {
@@ -39,7 +40,8 @@ public class FacebookInterstitial
             @Override
             public void onInterstitialDismissed(Ad ad)
             {
-
+                // showAd has already swapped in a fresh instance, so the closed one is let go.
+                ad.destroy();
             }
 
             @Override
