@@ -407,6 +407,8 @@ public class SideMenu8Test {
         idleFor(0);
         both.showAny();
         assertEquals(Arrays.asList(AUDIENCE_NETWORK), started());
+        both.showAny();
+        assertEquals("the next Audience Network ad has not loaded yet", Arrays.asList(ADMOB), started());
 
         AdManager admobOnly = new AdManager(activity);
         ((AdmobInterstitial) ReflectionHelpers.getField(admobOnly, "admobAd")).loadAd();

@@ -24,8 +24,9 @@ public class FacebookInterstitial
 
     public void loadAd()
     {
-        // Every call replaces the instance and its listener; loaded is not reset here. The replaced
-        // instance is destroyed once its ad is dismissed.
+        // Every call replaces the instance and its listener; loaded stays false until the new one
+        // loads. The replaced instance is destroyed once its ad is dismissed.
+        loaded = false;
         interstitial = new InterstitialAd(context, placementId);
 
         interstitial.setAdListener(new InterstitialAdListener() {
