@@ -53,9 +53,11 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.e;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import iptv.iptv.tv.ads.AdManager;
 import iptv.tv.iptv.R;
@@ -216,11 +218,11 @@ public class SideMenu8 extends AppCompatActivity
     private void loadBannerAds() {
         // Hidden until it loads, so an empty slot takes no space.
         this.admobBanner1.setVisibility(View.GONE);
-        final e adRequest1 = new e.a_2().d();
-        this.admobBanner1.b(adRequest1);
-        this.admobBanner1.setAdListener(new com.google.android.gms.ads.c() {
+        final AdRequest adRequest1 = new AdRequest.Builder().build();
+        this.admobBanner1.loadAd(adRequest1);
+        this.admobBanner1.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void k() {
+            public void onAdLoaded() {
                 // Shown only if the Audience Network banner for this slot has not loaded first.
                 if (!SideMenu8.this.fbLoaded1) {
                     SideMenu8.this.admobBanner1.setVisibility(View.VISIBLE);
@@ -229,11 +231,11 @@ public class SideMenu8 extends AppCompatActivity
         });
 
         this.admobBanner2.setVisibility(View.GONE);
-        final e adRequest2 = new e.a_2().d();
-        this.admobBanner2.b(adRequest2);
-        this.admobBanner2.setAdListener(new com.google.android.gms.ads.c() {
+        final AdRequest adRequest2 = new AdRequest.Builder().build();
+        this.admobBanner2.loadAd(adRequest2);
+        this.admobBanner2.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void k() {
+            public void onAdLoaded() {
                 if (!SideMenu8.this.fbLoaded2) {
                     SideMenu8.this.admobBanner2.setVisibility(View.VISIBLE);
                 }
@@ -544,14 +546,14 @@ public class SideMenu8 extends AppCompatActivity
     }
 
     /**
-     * Initializes AudienceNetworkAds; the callback passed to m.a ignores its argument.
+     * Initializes AudienceNetworkAds; the callback passed to MobileAds.initialize ignores its argument.
      */
     private void initAds()
     {
         AudienceNetworkAds.initialize(this);
-        m.a(this, new com.google.android.gms.ads.x.c() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.x.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
     }

@@ -7,22 +7,22 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** A banner inflated from a layout; b(request) loads it and answers k() on its listener. */
+/** A banner inflated from a layout; loadAd answers onAdLoaded on its listener. */
 public class AdView extends View {
-    private c listener;
+    private AdListener listener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdListener(c listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void b(e request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.k();
+                listener.onAdLoaded();
             }
         });
     }

@@ -2,8 +2,9 @@ package iptv.iptv.tv.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.e;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * The listener callbacks below set the public loaded and shown flags; within this class, loaded
@@ -12,7 +13,7 @@ import com.google.android.gms.ads.j;
 public class AdmobInterstitial
 {
     Context context;
-    j interstitial;
+    InterstitialAd interstitial;
     public boolean loaded, shown;
     private String adUnitId;
 
@@ -26,32 +27,32 @@ public class AdmobInterstitial
     public void loadAd()
     {
         // Each call creates a new instance and listener, replacing the previous one.
-        interstitial = new j(context);
-        interstitial.f(adUnitId);
+        interstitial = new InterstitialAd(context);
+        interstitial.setAdUnitId(adUnitId);
 
-        interstitial.c(new e.a_2().d());
-        interstitial.d(new com.google.android.gms.ads.c()
+        interstitial.loadAd(new AdRequest.Builder().build());
+        interstitial.setAdListener(new AdListener()
         {
             // Reloads a fresh ad once the current one is closed
             @Override
-            public void f()
+            public void onAdClosed()
             {
-                interstitial.c(new e.a_2().d());
+                interstitial.loadAd(new AdRequest.Builder().build());
             }
 
             @Override
-            public void g(int i)
+            public void onAdFailedToLoad(int i)
             {
             }
 
             @Override
-            public void k()
+            public void onAdLoaded()
             {
                 loaded = true;
             }
 
             @Override
-            public void m()
+            public void onAdOpened()
             {
                 shown = true;
             }
@@ -60,13 +61,13 @@ public class AdmobInterstitial
 
     public void showAd()
     {
-        if(interstitial.b())
+        if(interstitial.isLoaded())
         {
             try
             {
                 // Set before the call so it stays true unless the call throws.
                 shown = true;
-                interstitial.i();
+                interstitial.show();
             }
             catch(Exception ex)
             {

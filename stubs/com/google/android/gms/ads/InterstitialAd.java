@@ -7,40 +7,39 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * An interstitial: f sets its unit id, d its listener, c(request) loads it (answering k()), b()
- * tells whether it is loaded, i() shows it by starting com.google.android.gms.ads.AdActivity and
- * answers m(). An ad shows once.
+ * An interstitial: loadAd answers onAdLoaded, show starts com.google.android.gms.ads.AdActivity and
+ * answers onAdOpened. An ad shows once.
  */
-public class j {
+public class InterstitialAd {
     private final Context context;
-    private c listener;
+    private AdListener listener;
     private boolean loaded;
 
-    public j(Context context) {
+    public InterstitialAd(Context context) {
         this.context = context;
     }
 
-    public void f(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    public void d(c listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void c(e request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = true;
             if (listener != null) {
-                listener.k();
+                listener.onAdLoaded();
             }
         });
     }
 
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void i() {
+    public void show() {
         if (!loaded) {
             return;
         }
@@ -48,7 +47,7 @@ public class j {
         context.startActivity(new Intent().setClassName(context, "com.google.android.gms.ads.AdActivity"));
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.m();
+                listener.onAdOpened();
             }
         });
     }
