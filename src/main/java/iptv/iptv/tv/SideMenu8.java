@@ -135,18 +135,18 @@ public class SideMenu8 extends AppCompatActivity
         }
 
         @Override
-        public void onShowCustomView(View paramView, CustomViewCallback paramCustomViewCallback) {
+        public void onShowCustomView(View view, CustomViewCallback callback) {
             // A second show request while one is up closes the current view and does not show the
             // new one.
             if (this.customView != null) {
                 onHideCustomView();
                 return;
             }
-            this.customView = paramView;
+            this.customView = view;
             // Saved before anything changes, so onHideCustomView can put both back exactly.
             this.originalUiVisibility = SideMenu8.this.getWindow().getDecorView().getSystemUiVisibility();
             this.originalOrientation = SideMenu8.this.getRequestedOrientation();
-            this.customViewCallback = paramCustomViewCallback;
+            this.customViewCallback = callback;
             ((FrameLayout) SideMenu8.this.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
             SideMenu8.this.getWindow().getDecorView().setSystemUiVisibility(3846);
         }
@@ -298,7 +298,7 @@ public class SideMenu8 extends AppCompatActivity
      * instructions. Other values load nothing but still run the setup below. Every call
      * re-registers the client and listeners.
      */
-    private void loadPage(int savedInstanceState) {
+    private void loadPage(int position) {
         this.swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
         this.webView = (WebView) findViewById(R.id.web_view);
         this.webView.setWebChromeClient(new FullscreenChromeClient());
@@ -311,70 +311,70 @@ public class SideMenu8 extends AppCompatActivity
         // Set to true only by showing the policy page (position 0). Pages 1-9 are refused until
         // then; it is false on first run.
         Boolean comprobar = Boolean.valueOf(PreferenceManager.getDefaultSharedPreferences(this).getBoolean("PoliticaVista", false));
-        if (savedInstanceState == -1) {
+        if (position == -1) {
             this.webView.loadUrl("file:///android_asset/wellcome.html");
-        } else if (savedInstanceState != 0) {
-            if (savedInstanceState == 1) {
+        } else if (position != 0) {
+            if (position == 1) {
                 if (!comprobar.booleanValue()) {
                     // Redirects to the policy page. That nested loadPage call runs the whole
                     // setup, then this call carries on and runs it again.
-                    savedInstanceState(0);
+                    showPolicyFirst(0);
                 } else {
                     this.adManager.showAny();
                     this.webView.loadUrl("file:///android_asset/es.html");
                 }
-            } else if (savedInstanceState == 2) {
+            } else if (position == 2) {
                 if (!comprobar.booleanValue()) {
-                    savedInstanceState(0);
+                    showPolicyFirst(0);
                 } else {
                     this.adManager.showAny();
                     this.webView.loadUrl("file:///android_asset/de.html");
                 }
-            } else if (savedInstanceState == 3) {
+            } else if (position == 3) {
                 if (!comprobar.booleanValue()) {
-                    savedInstanceState(0);
+                    showPolicyFirst(0);
                 } else {
                     this.adManager.showAny();
                     this.webView.loadUrl("file:///android_asset/au.html");
                 }
-            } else if (savedInstanceState == 4) {
+            } else if (position == 4) {
                 if (!comprobar.booleanValue()) {
-                    savedInstanceState(0);
+                    showPolicyFirst(0);
                 } else {
                     this.adManager.showAny();
                     this.webView.loadUrl("file:///android_asset/fr.html");
                 }
-            } else if (savedInstanceState == 5) {
+            } else if (position == 5) {
                 if (!comprobar.booleanValue()) {
-                    savedInstanceState(0);
+                    showPolicyFirst(0);
                 } else {
                     this.adManager.showAny();
                     this.webView.loadUrl("file:///android_asset/gr.html");
                 }
-            } else if (savedInstanceState == 6) {
+            } else if (position == 6) {
                 if (!comprobar.booleanValue()) {
-                    savedInstanceState(0);
+                    showPolicyFirst(0);
                 } else {
                     this.adManager.showAny();
                     this.webView.loadUrl("file:///android_asset/it.html");
                 }
-            } else if (savedInstanceState == 7) {
+            } else if (position == 7) {
                 if (!comprobar.booleanValue()) {
-                    savedInstanceState(0);
+                    showPolicyFirst(0);
                 } else {
                     this.adManager.showAny();
                     this.webView.loadUrl("file:///android_asset/pt.html");
                 }
-            } else if (savedInstanceState == 8) {
+            } else if (position == 8) {
                 if (!comprobar.booleanValue()) {
-                    savedInstanceState(0);
+                    showPolicyFirst(0);
                 } else {
                     this.adManager.showAny();
                     this.webView.loadUrl("file:///android_asset/uk.html");
                 }
-            } else if (savedInstanceState == 9) {
+            } else if (position == 9) {
                 if (!comprobar.booleanValue()) {
-                    savedInstanceState(0);
+                    showPolicyFirst(0);
                 } else {
                     this.adManager.showAny();
                     this.webView.loadUrl("file:///android_asset/instructions.html");
@@ -539,7 +539,7 @@ public class SideMenu8 extends AppCompatActivity
     }
 
     // Country pages need the privacy policy to be seen first
-    private void savedInstanceState(int i) {
+    private void showPolicyFirst(int i) {
         // Only ever called with 0: it loads the policy page, then shows the toast.
         loadPage(i);
         Toast.makeText(getApplicationContext(), "You have to see our privacy policy first. This is only the first time", Toast.LENGTH_LONG).show();
@@ -590,8 +590,8 @@ public class SideMenu8 extends AppCompatActivity
      * True only when a connectivity service exists and its active network reports connected. No
      * active network gives false.
      */
-    public static boolean isNetworkConnected(Context cntxt) {
-        ConnectivityManager conn = (ConnectivityManager) cntxt.getSystemService(CONNECTIVITY_SERVICE);
+    public static boolean isNetworkConnected(Context context) {
+        ConnectivityManager conn = (ConnectivityManager) context.getSystemService(CONNECTIVITY_SERVICE);
         if (conn != null) {
             NetworkInfo ninfo = conn.getActiveNetworkInfo();
             if (ninfo != null && ninfo.isConnected())
@@ -717,7 +717,7 @@ public class SideMenu8 extends AppCompatActivity
         this.drawerList = (ListView) findViewById(R.id.left_drawer);
         this.drawerList.setAdapter(new DrawerAdapter(this, this.menuItems));
         this.drawerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 SideMenu8.this.drawerLayout.closeDrawers();
                 // The drawer position goes straight to loadPage; loadMenuItems defines the
                 // mapping.
