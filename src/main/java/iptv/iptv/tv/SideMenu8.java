@@ -34,7 +34,6 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -160,7 +159,7 @@ public class SideMenu8 extends AppCompatActivity
     private void showRateDialog()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage(getString(R.string.ayudanos)).setCancelable(false).setPositiveButton(getString(R.string.si), new android.content.DialogInterface.OnClickListener() {
+        builder.setMessage(getString(R.string.ayudanos)).setCancelable(false).setPositiveButton(getString(R.string.si), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 String appPackageName = SideMenu8.this.getPackageName();
                 // The market: scheme needs a store app; without one, the https store page opens
@@ -172,7 +171,7 @@ public class SideMenu8 extends AppCompatActivity
                 }
                 dialog.cancel();
             }
-        }).setNegativeButton(getString(R.string.no), new android.content.DialogInterface.OnClickListener() {
+        }).setNegativeButton(getString(R.string.no), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
@@ -218,8 +217,7 @@ public class SideMenu8 extends AppCompatActivity
     private void loadBannerAds() {
         // Hidden until it loads, so an empty slot takes no space.
         this.admobBanner1.setVisibility(View.GONE);
-        final AdRequest adRequest1 = new AdRequest.Builder().build();
-        this.admobBanner1.loadAd(adRequest1);
+        this.admobBanner1.loadAd(new AdRequest.Builder().build());
         this.admobBanner1.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdLoaded() {
@@ -231,8 +229,7 @@ public class SideMenu8 extends AppCompatActivity
         });
 
         this.admobBanner2.setVisibility(View.GONE);
-        final AdRequest adRequest2 = new AdRequest.Builder().build();
-        this.admobBanner2.loadAd(adRequest2);
+        this.admobBanner2.loadAd(new AdRequest.Builder().build());
         this.admobBanner2.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdLoaded() {
@@ -299,23 +296,23 @@ public class SideMenu8 extends AppCompatActivity
      * re-registers the client and listeners.
      */
     private void loadPage(int position) {
-        this.swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
-        this.webView = (WebView) findViewById(R.id.web_view);
+        this.swipeRefresh = findViewById(R.id.swipeContainer);
+        this.webView = findViewById(R.id.web_view);
         this.webView.setWebChromeClient(new FullscreenChromeClient());
         WebSettings set = this.webView.getSettings();
         set.setJavaScriptEnabled(true);
         set.setAllowFileAccess(true);
         set.setAppCacheEnabled(true);
-        this.errorLayout = (ConstraintLayout) findViewById(R.id.constraintLay);
-        this.retryButton = (Button) findViewById(R.id.button);
+        this.errorLayout = findViewById(R.id.constraintLay);
+        this.retryButton = findViewById(R.id.button);
         // Set to true only by showing the policy page (position 0). Pages 1-9 are refused until
         // then; it is false on first run.
-        Boolean comprobar = Boolean.valueOf(PreferenceManager.getDefaultSharedPreferences(this).getBoolean("PoliticaVista", false));
+        boolean comprobar = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("PoliticaVista", false);
         if (position == -1) {
             this.webView.loadUrl("file:///android_asset/wellcome.html");
         } else if (position != 0) {
             if (position == 1) {
-                if (!comprobar.booleanValue()) {
+                if (!comprobar) {
                     // Redirects to the policy page. That nested loadPage call runs the whole
                     // setup, then this call carries on and runs it again.
                     showPolicyFirst(0);
@@ -324,56 +321,56 @@ public class SideMenu8 extends AppCompatActivity
                     this.webView.loadUrl("file:///android_asset/es.html");
                 }
             } else if (position == 2) {
-                if (!comprobar.booleanValue()) {
+                if (!comprobar) {
                     showPolicyFirst(0);
                 } else {
                     this.adManager.showAny();
                     this.webView.loadUrl("file:///android_asset/de.html");
                 }
             } else if (position == 3) {
-                if (!comprobar.booleanValue()) {
+                if (!comprobar) {
                     showPolicyFirst(0);
                 } else {
                     this.adManager.showAny();
                     this.webView.loadUrl("file:///android_asset/au.html");
                 }
             } else if (position == 4) {
-                if (!comprobar.booleanValue()) {
+                if (!comprobar) {
                     showPolicyFirst(0);
                 } else {
                     this.adManager.showAny();
                     this.webView.loadUrl("file:///android_asset/fr.html");
                 }
             } else if (position == 5) {
-                if (!comprobar.booleanValue()) {
+                if (!comprobar) {
                     showPolicyFirst(0);
                 } else {
                     this.adManager.showAny();
                     this.webView.loadUrl("file:///android_asset/gr.html");
                 }
             } else if (position == 6) {
-                if (!comprobar.booleanValue()) {
+                if (!comprobar) {
                     showPolicyFirst(0);
                 } else {
                     this.adManager.showAny();
                     this.webView.loadUrl("file:///android_asset/it.html");
                 }
             } else if (position == 7) {
-                if (!comprobar.booleanValue()) {
+                if (!comprobar) {
                     showPolicyFirst(0);
                 } else {
                     this.adManager.showAny();
                     this.webView.loadUrl("file:///android_asset/pt.html");
                 }
             } else if (position == 8) {
-                if (!comprobar.booleanValue()) {
+                if (!comprobar) {
                     showPolicyFirst(0);
                 } else {
                     this.adManager.showAny();
                     this.webView.loadUrl("file:///android_asset/uk.html");
                 }
             } else if (position == 9) {
-                if (!comprobar.booleanValue()) {
+                if (!comprobar) {
                     showPolicyFirst(0);
                 } else {
                     this.adManager.showAny();
@@ -560,10 +557,10 @@ public class SideMenu8 extends AppCompatActivity
 
     private void findAdViews()
     {
-        this.admobBanner1 = (AdView) findViewById(R.id.adViewAdmob1);
-        this.admobBanner2 = (AdView) findViewById(R.id.adViewAdmob2);
-        this.bannerContainer1 = (LinearLayout) findViewById(R.id.banner_container1);
-        this.bannerContainer2 = (LinearLayout) findViewById(R.id.banner_container2);
+        this.admobBanner1 = findViewById(R.id.adViewAdmob1);
+        this.admobBanner2 = findViewById(R.id.adViewAdmob2);
+        this.bannerContainer1 = findViewById(R.id.banner_container1);
+        this.bannerContainer2 = findViewById(R.id.banner_container2);
         this.fbBannerId1 = getString(R.string.fb_b1);
         this.fbBannerId2 = getString(R.string.fb_b2);
     }
@@ -610,11 +607,11 @@ public class SideMenu8 extends AppCompatActivity
         actionBar.setDisplayOptions(16);
         RelativeLayout view = (RelativeLayout) getLayoutInflater().inflate(R.layout.actionbarmenu, null);
         view.setBackgroundColor(Color.parseColor("#2a3c50"));
-        this.titleView = (TextView) view.findViewById(R.id.actionbar_titleview);
+        this.titleView = view.findViewById(R.id.actionbar_titleview);
         this.titleView.setText(string);
         this.fontApplier.applyFont(this.titleView);
         ActionBar.LayoutParams params = new ActionBar.LayoutParams(-1, -1, 3);
-        ((ImageView) view.findViewById(R.id.drawer_imageview)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.drawer_imageview).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (SideMenu8.this.drawerLayout.isDrawerOpen(SideMenu8.this.drawerList)) {
                     SideMenu8.this.drawerLayout.closeDrawer(SideMenu8.this.drawerList);
@@ -634,35 +631,16 @@ public class SideMenu8 extends AppCompatActivity
     public void loadMenuItems()
     {
         this.menuItems = new ArrayList<>();
-        DrawerItem item0 = new DrawerItem("Privacy policy");
-        this.menuItems.add(item0);
-
-        DrawerItem item1 = new DrawerItem("Spain");
-        this.menuItems.add(item1);
-
-        DrawerItem item2 = new DrawerItem("Germany");
-        this.menuItems.add(item2);
-
-        DrawerItem item3 = new DrawerItem("Austria");
-        this.menuItems.add(item3);
-
-        DrawerItem item4 = new DrawerItem("France");
-        this.menuItems.add(item4);
-
-        DrawerItem item5 = new DrawerItem("Greece");
-        this.menuItems.add(item5);
-
-        DrawerItem item6 = new DrawerItem("Italy");
-        this.menuItems.add(item6);
-
-        DrawerItem item7 = new DrawerItem("Portugal");
-        this.menuItems.add(item7);
-
-        DrawerItem item8 = new DrawerItem("United Kingdom");
-        this.menuItems.add(item8);
-
-        DrawerItem item9 = new DrawerItem("Instructions");
-        this.menuItems.add(item9);
+        this.menuItems.add(new DrawerItem("Privacy policy"));
+        this.menuItems.add(new DrawerItem("Spain"));
+        this.menuItems.add(new DrawerItem("Germany"));
+        this.menuItems.add(new DrawerItem("Austria"));
+        this.menuItems.add(new DrawerItem("France"));
+        this.menuItems.add(new DrawerItem("Greece"));
+        this.menuItems.add(new DrawerItem("Italy"));
+        this.menuItems.add(new DrawerItem("Portugal"));
+        this.menuItems.add(new DrawerItem("United Kingdom"));
+        this.menuItems.add(new DrawerItem("Instructions"));
     }
 
     /**
@@ -713,8 +691,8 @@ public class SideMenu8 extends AppCompatActivity
         loadMenuItems();
         this.title = getTitle();
 
-        this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        this.drawerList = (ListView) findViewById(R.id.left_drawer);
+        this.drawerLayout = findViewById(R.id.drawer_layout);
+        this.drawerList = findViewById(R.id.left_drawer);
         this.drawerList.setAdapter(new DrawerAdapter(this, this.menuItems));
         this.drawerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -779,7 +757,7 @@ public class SideMenu8 extends AppCompatActivity
             if (view == null) {
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.sidemenu_row8, parent, false);
-                holder.titleView = (TextView) view.findViewById(R.id.title);
+                holder.titleView = view.findViewById(R.id.title);
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) view.getTag();
