@@ -24,6 +24,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Base64;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -146,8 +147,10 @@ public class SideMenu8 extends AppCompatActivity
             this.originalUiVisibility = SideMenu8.this.getWindow().getDecorView().getSystemUiVisibility();
             this.originalOrientation = SideMenu8.this.getRequestedOrientation();
             this.customViewCallback = callback;
-            ((FrameLayout) SideMenu8.this.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
-            SideMenu8.this.getWindow().getDecorView().setSystemUiVisibility(3846);
+            ((FrameLayout) SideMenu8.this.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            SideMenu8.this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
         }
     }
 
@@ -383,10 +386,10 @@ public class SideMenu8 extends AppCompatActivity
             PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("PoliticaVista", true).commit();
             this.webView.loadUrl("file:///android_asset/policy.html");
         }
-        if (Build.VERSION.SDK_INT >= 19) {
-            this.webView.setLayerType(2, null);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            this.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
-            this.webView.setLayerType(1, null);
+            this.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         this.webSettings = this.webView.getSettings();
         this.webSettings.setJavaScriptEnabled(true);
@@ -422,7 +425,7 @@ public class SideMenu8 extends AppCompatActivity
                 } else {
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                     request.allowScanningByMediaScanner();
-                    request.setNotificationVisibility(1);
+                    request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                     request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, SideMenu8.this.webView.getUrl().substring(SideMenu8.this.webView.getUrl().lastIndexOf("/") + 1).replace("html", "m3u"));
                     ((DownloadManager) SideMenu8.this.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
                     Toast.makeText(SideMenu8.this, "File downloaded, name: " + SideMenu8.this.webView.getUrl().substring(SideMenu8.this.webView.getUrl().lastIndexOf("/") + 1).replace("html", "m3u"), Toast.LENGTH_LONG).show();
@@ -577,7 +580,7 @@ public class SideMenu8 extends AppCompatActivity
             byte[] buffer = new byte[inputStream.available()];
             inputStream.read(buffer);
             inputStream.close();
-            this.webView.loadUrl("javascript:(function() {var parent = document.getElementsByTagName('head').item(0);var style = document.createElement('style');style.type = 'text/css';style.innerHTML = window.atob('" + Base64.encodeToString(buffer, 2) + "');parent.appendChild(style)})()");
+            this.webView.loadUrl("javascript:(function() {var parent = document.getElementsByTagName('head').item(0);var style = document.createElement('style');style.type = 'text/css';style.innerHTML = window.atob('" + Base64.encodeToString(buffer, Base64.NO_WRAP) + "');parent.appendChild(style)})()");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -603,14 +606,14 @@ public class SideMenu8 extends AppCompatActivity
      */
     public void setupActionBar(String string) {
         ActionBar actionBar = getSupportActionBar();
-        actionBar.setNavigationMode(0);
-        actionBar.setDisplayOptions(16);
+        actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         RelativeLayout view = (RelativeLayout) getLayoutInflater().inflate(R.layout.actionbarmenu, null);
         view.setBackgroundColor(Color.parseColor("#2a3c50"));
         this.titleView = view.findViewById(R.id.actionbar_titleview);
         this.titleView.setText(string);
         this.fontApplier.applyFont(this.titleView);
-        ActionBar.LayoutParams params = new ActionBar.LayoutParams(-1, -1, 3);
+        ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT, Gravity.LEFT);
         view.findViewById(R.id.drawer_imageview).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (SideMenu8.this.drawerLayout.isDrawerOpen(SideMenu8.this.drawerList)) {
@@ -650,7 +653,7 @@ public class SideMenu8 extends AppCompatActivity
      */
     public boolean checkStoragePermission()
     {
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 return true;
