@@ -407,7 +407,6 @@ public class SideMenu8 extends AppCompatActivity
             // its own.
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 String link;
-                Uri uri = Uri.parse(url);
                 // A URL containing "vlc:" anywhere goes to the external player, with every
                 // "vlc:" removed from the link. If the player can't start, only a toast is
                 // shown.
