@@ -41,7 +41,7 @@ public class AdmobInterstitial
             }
 
             @Override
-            public void onAdFailedToLoad(int i)
+            public void onAdFailedToLoad(int errorCode)
             {
             }
 
