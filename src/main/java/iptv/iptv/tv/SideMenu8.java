@@ -545,7 +545,8 @@ public class SideMenu8 extends AppCompatActivity
     }
 
     /**
-     * Initializes AudienceNetworkAds; the callback passed to MobileAds.initialize ignores its argument.
+     * Initializes AudienceNetworkAds; the callback passed to MobileAds.initialize ignores its
+     * argument.
      */
     private void initAds()
     {
